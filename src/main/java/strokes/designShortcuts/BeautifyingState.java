@@ -1,0 +1,23 @@
+package strokes.designShortcuts;
+
+import fr.lri.swingstates.sm.State;
+import fr.lri.swingstates.sm.Transition;
+
+final class BeautifyingState extends State {
+
+	/**
+	 * A press interrupts the animation and begins a new stroke. Otherwise the animation's end
+	 * returns to start.
+	 */
+	Transition anyBegun = new StopBeautifyPress(this, 1, ">> stroking");
+
+	Transition endBeautification;
+
+	final StrokingMachine machine;
+
+	BeautifyingState(StrokingMachine machine) {
+		super();
+		this.machine = machine;
+		endBeautification = new BeautifyEnd(this, machine, ">> start");
+	}
+}

@@ -1,0 +1,18 @@
+package strokes.designShortcuts;
+
+import fr.lri.swingstates.sm.transitions.Press;
+
+final class FeedbackPress extends Press {
+
+	final NonrecognizedState state;
+
+	FeedbackPress(NonrecognizedState state, int modifiers, String nextState) {
+		super(modifiers, nextState);
+		this.state = state;
+	}
+
+	public void action() {
+		// startInk also restores the black outline after the red feedback.
+		state.machine.startInk(getPoint());
+	}
+}

@@ -1,0 +1,21 @@
+package strokes.designShortcuts;
+
+import fr.lri.swingstates.sm.transitions.Press;
+
+final class StopBeautifyPress extends Press {
+
+	final BeautifyingState state;
+
+	StopBeautifyPress(BeautifyingState state, int modifiers, String nextState) {
+		super(modifiers, nextState);
+		this.state = state;
+	}
+
+	/**
+	 * The animation is stopped before startInk resets the same ink polyline.
+	 */
+	public void action() {
+		state.machine.beautifyAnimation.stop();
+		state.machine.startInk(getPoint());
+	}
+}

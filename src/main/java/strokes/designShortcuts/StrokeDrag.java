@@ -1,0 +1,19 @@
+package strokes.designShortcuts;
+
+import fr.lri.swingstates.sm.transitions.Drag;
+
+final class StrokeDrag extends Drag {
+
+	final StrokingState state;
+
+	StrokeDrag(StrokingState state, int modifiers) {
+		super(modifiers);
+		this.state = state;
+	}
+
+	@SuppressWarnings("unchecked")
+	public void action() {
+		state.machine.ink.lineTo((float) getPoint().getX(), (float) getPoint().getY());
+		state.machine.gest.addPoint((int) getPoint().getX(), (int) getPoint().getY());
+	}
+}

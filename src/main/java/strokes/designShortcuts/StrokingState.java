@@ -1,0 +1,24 @@
+package strokes.designShortcuts;
+
+import fr.lri.swingstates.sm.State;
+import fr.lri.swingstates.sm.Transition;
+
+final class StrokingState extends State {
+
+	Transition drag = new StrokeDrag(this, 1);
+
+	/**
+	 * Release and failed react to the same event. Failed is reached only when release's guard
+	 * returns false.
+	 */
+	Transition release = new StrokeRelease(this, 1, ">> beautifying");
+
+	Transition failed = new StrokeFailed(this, 1, ">> nonrecognized");
+
+	final StrokingMachine machine;
+
+	StrokingState(StrokingMachine machine) {
+		super();
+		this.machine = machine;
+	}
+}
