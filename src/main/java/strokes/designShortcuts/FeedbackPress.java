@@ -14,5 +14,7 @@ final class FeedbackPress extends Press {
 	public void action() {
 		// startInk also restores the black outline after the red feedback.
 		state.machine.startInk(getPoint());
+		state.machine.gest.reset();
+		state.machine.gest.addPoint((int) getPoint().getX(), (int) getPoint().getY());
 	}
 }

@@ -216,6 +216,8 @@ class ShortcutsSet extends JScrollPane {
 		final JFrame inputName = new JFrame();
 		final JTextField freeName = new JTextField();
 		final JButton ok = new JButton("Ok");
+		// The field starts empty.
+		ok.setEnabled(false);
 		ok.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				String strokeName = freeName.getText();

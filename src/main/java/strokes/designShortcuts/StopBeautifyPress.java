@@ -17,5 +17,7 @@ final class StopBeautifyPress extends Press {
 	public void action() {
 		state.machine.beautifyAnimation.stop();
 		state.machine.startInk(getPoint());
+		state.machine.gest.reset();
+		state.machine.gest.addPoint((int) getPoint().getX(), (int) getPoint().getY());
 	}
 }
