@@ -165,6 +165,10 @@ public class DesignShortcutsTest {
 		assertFalse(shows(design.testingArea, Color.DARK_GRAY));
 		draw(design.testingArea, 150, Z);
 		assertTrue(shows(design.testingArea, RED) && !shows(design.testingArea, BLUE));
+		// Back at start, a press on the score line starts no stroke.
+		Thread.sleep(300);
+		draw(design.testingArea, 0, 20, 72, 120, 272, 220, 72);
+		assertFalse(shows(design.testingArea, BLUE));
 	}
 
 	@Test
