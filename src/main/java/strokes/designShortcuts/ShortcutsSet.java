@@ -186,7 +186,10 @@ class ShortcutsSet extends JScrollPane {
 				canvasStroke.getPreferredSize().getHeight() / 2.0 - 6.0, 12, canvasStroke) {
 			@Override
 			public void actionButton() {
-				recognizer.removeClass(canvasStroke.strokeName);
+				// By the row's position, as an earlier row may have the same name.
+				int index = indexOf(canvasStroke);
+				recognizer.getClassesNames().remove(index);
+				recognizer.getTemplates().remove(index);
 				panel.remove(canvasStroke);
 				panel.revalidate();
 				panel.repaint();
@@ -214,6 +217,7 @@ class ShortcutsSet extends JScrollPane {
 	void addStroke(final Stroke stroke) {
 		// UI
 		final JFrame inputName = new JFrame();
+		inputName.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		final JTextField freeName = new JTextField();
 		final JButton ok = new JButton("Ok");
 		// The field starts empty.
@@ -238,7 +242,7 @@ class ShortcutsSet extends JScrollPane {
 						if (n == 1)
 							return;
 					}
-				inputName.setVisible(false);
+				inputName.dispose();
 				// The class is added before the row, so the new template and the new row take
 				// matching positions.
 				recognizer.addClass(strokeName, stroke);

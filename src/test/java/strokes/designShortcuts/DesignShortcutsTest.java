@@ -136,6 +136,10 @@ public class DesignShortcutsTest {
 		assertEquals(1, rows().size());
 		assertEquals("paste", rows().get(0).strokeName);
 		assertEquals("[paste]", design.shortcutsSet.getRecognizer().getClassesNames().toString());
+		add("paste", V);
+		answer("Yes");
+		draw(rows().get(1), 0, 91, 40);
+		assertSame(rows().get(0).stroke, design.shortcutsSet.getRecognizer().getTemplates().get(0));
 	}
 
 	@Test

@@ -81,17 +81,6 @@ public class ShapeMatchingClassifier {
 		templates.add(template);
 	}
 
-	/**
-	 * Removes the first class of that name, with its template.
-	 */
-	public void removeClass(String name) {
-		int index = classesNames.indexOf(name);
-		if (index != -1) {
-			classesNames.remove(index);
-			templates.remove(index);
-		}
-	}
-
 	public Vector<Vector<Point2D>> getTemplates() {
 		return templates;
 	}
