@@ -81,9 +81,9 @@ public class DesignShortcuts extends JFrame {
 	}
 
 	/**
-	 * The application's other windows that are showing (getWindows is Window's own).
+	 * The application's other windows that are showing.
 	 */
-	ArrayList<Window> getWindows_2() {
+	ArrayList<Window> getOtherWindows() {
 		ArrayList<Window> windows = new ArrayList<Window>();
 		for (Window window : Window.getWindows())
 			if (window != this && window.isShowing())

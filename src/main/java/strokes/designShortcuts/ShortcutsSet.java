@@ -147,11 +147,11 @@ class ShortcutsSet extends JScrollPane {
 	}
 
 	/**
-	 * Gathers command names from every window returned by getWindows_2.
+	 * Gathers command names from every window returned by getOtherWindows.
 	 */
 	@SuppressWarnings("unchecked")
 	void collectAccessibleActions(DefaultComboBoxModel listAccessiblesModel) {
-		ArrayList<Window> windows = designStrokesSet.getWindows_2();
+		ArrayList<Window> windows = designStrokesSet.getOtherWindows();
 		for (Iterator<Window> iterator = windows.iterator(); iterator.hasNext();) {
 			Window window = iterator.next();
 			collect(window, listAccessiblesModel);
