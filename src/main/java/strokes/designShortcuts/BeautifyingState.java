@@ -3,13 +3,15 @@ package strokes.designShortcuts;
 import fr.lri.swingstates.sm.State;
 import fr.lri.swingstates.sm.Transition;
 
+import java.awt.event.MouseEvent;
+
 final class BeautifyingState extends State {
 
 	/**
 	 * A press interrupts the animation and begins a new stroke. Otherwise the animation's end
 	 * returns to start.
 	 */
-	Transition anyBegun = new StopBeautifyPress(this, 1, ">> stroking");
+	Transition anyBegun = new StopBeautifyPress(this, MouseEvent.BUTTON1, ">> stroking");
 
 	Transition endBeautification;
 

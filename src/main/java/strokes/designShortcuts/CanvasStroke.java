@@ -9,6 +9,7 @@ import fr.lri.swingstates.sm.transitions.Drag;
 import fr.lri.swingstates.sm.transitions.Press;
 import fr.lri.swingstates.sm.transitions.Release;
 
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
@@ -41,7 +42,7 @@ class CanvasStroke extends Canvas {
 			Stroke drawn;
 
 			State start = new State() {
-				Transition press = new Press(1, ">> drawing") {
+				Transition press = new Press(MouseEvent.BUTTON1, ">> drawing") {
 					public void action() {
 						drawn = new Stroke();
 						drawn.add(getPoint());
@@ -51,14 +52,14 @@ class CanvasStroke extends Canvas {
 			};
 
 			State drawing = new State() {
-				Transition drag = new Drag(1) {
+				Transition drag = new Drag(MouseEvent.BUTTON1) {
 					public void action() {
 						drawn.add(getPoint());
 						line.lineTo(getPoint().getX(), getPoint().getY());
 					}
 				};
 
-				Transition release = new Release(1, ">> start") {
+				Transition release = new Release(MouseEvent.BUTTON1, ">> start") {
 					public void action() {
 						if (drawn.size() > 1)
 							setAbsStroke(drawn);

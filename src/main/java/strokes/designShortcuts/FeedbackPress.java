@@ -6,8 +6,8 @@ final class FeedbackPress extends Press {
 
 	final NonrecognizedState state;
 
-	FeedbackPress(NonrecognizedState state, int modifiers, String nextState) {
-		super(modifiers, nextState);
+	FeedbackPress(NonrecognizedState state, int button, String nextState) {
+		super(button, nextState);
 		this.state = state;
 	}
 

@@ -9,8 +9,8 @@ final class IgnorePress extends CStateMachine.PressOnShape {
 
 	final StartState state;
 
-	IgnorePress(StartState state, CStateMachine machine, int modifiers) {
-		machine.super(modifiers);
+	IgnorePress(StartState state, CStateMachine machine, int button) {
+		machine.super(button);
 		this.state = state;
 	}
 }

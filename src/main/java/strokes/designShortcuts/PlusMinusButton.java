@@ -6,6 +6,7 @@ import fr.lri.swingstates.sm.State;
 import fr.lri.swingstates.sm.Transition;
 import fr.lri.swingstates.sm.transitions.Press;
 
+import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
@@ -21,7 +22,7 @@ abstract class PlusMinusButton {
 		canvas.newText(x, y, label).translateTo(square.getCenterX(), square.getCenterY());
 		new CStateMachine(canvas) {
 			State start = new State() {
-				Transition press = new Press(1, null) {
+				Transition press = new Press(MouseEvent.BUTTON1, null) {
 					public boolean guard() {
 						return square.contains(getPoint());
 					}

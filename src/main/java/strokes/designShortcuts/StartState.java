@@ -3,6 +3,8 @@ package strokes.designShortcuts;
 import fr.lri.swingstates.sm.State;
 import fr.lri.swingstates.sm.Transition;
 
+import java.awt.event.MouseEvent;
+
 final class StartState extends State {
 
 	final StrokingMachine machine;
@@ -16,7 +18,7 @@ final class StartState extends State {
 		this.machine = machine;
 
 		// Declared before press, so a press on a shape is matched here and starts no stroke.
-		ignore = new IgnorePress(this, machine, 1);
-		press = new StartStroke(this, 1, ">> stroking");
+		ignore = new IgnorePress(this, machine, MouseEvent.BUTTON1);
+		press = new StartStroke(this, MouseEvent.BUTTON1, ">> stroking");
 	}
 }

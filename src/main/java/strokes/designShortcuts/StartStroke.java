@@ -6,8 +6,8 @@ final class StartStroke extends Press {
 
 	final StartState state;
 
-	StartStroke(StartState state, int modifiers, String nextState) {
-		super(modifiers, nextState);
+	StartStroke(StartState state, int button, String nextState) {
+		super(button, nextState);
 		this.state = state;
 	}
 

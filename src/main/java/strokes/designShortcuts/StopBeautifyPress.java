@@ -6,8 +6,8 @@ final class StopBeautifyPress extends Press {
 
 	final BeautifyingState state;
 
-	StopBeautifyPress(BeautifyingState state, int modifiers, String nextState) {
-		super(modifiers, nextState);
+	StopBeautifyPress(BeautifyingState state, int button, String nextState) {
+		super(button, nextState);
 		this.state = state;
 	}
 

@@ -6,8 +6,8 @@ final class StrokeDrag extends Drag {
 
 	final StrokingState state;
 
-	StrokeDrag(StrokingState state, int modifiers) {
-		super(modifiers);
+	StrokeDrag(StrokingState state, int button) {
+		super(button);
 		this.state = state;
 	}
 

@@ -8,8 +8,8 @@ final class StrokeFailed extends Release {
 
 	final StrokingState state;
 
-	StrokeFailed(StrokingState state, int modifiers, String nextState) {
-		super(modifiers, nextState);
+	StrokeFailed(StrokingState state, int button, String nextState) {
+		super(button, nextState);
 		this.state = state;
 	}
 

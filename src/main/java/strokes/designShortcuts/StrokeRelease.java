@@ -13,8 +13,8 @@ final class StrokeRelease extends Release {
 
 	final StrokingState state;
 
-	StrokeRelease(StrokingState state, int modifiers, String nextState) {
-		super(modifiers, nextState);
+	StrokeRelease(StrokingState state, int button, String nextState) {
+		super(button, nextState);
 		this.state = state;
 	}
 
