@@ -12,10 +12,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.BoxLayout;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
@@ -113,7 +113,7 @@ class ShortcutsSet extends JScrollPane {
 			if (abstractButton.getActionCommand() != null)
 				component.getAccessibleContext().setAccessibleName(abstractButton.getActionCommand());
 			if (abstractButton.getAction() != null) {
-				component.getAccessibleContext().setAccessibleName((String) abstractButton.getAction().getValue("Name"));
+				component.getAccessibleContext().setAccessibleName((String) abstractButton.getAction().getValue(Action.NAME));
 			}
 		}
 		if (component.getAccessibleContext().getAccessibleAction() != null)
@@ -149,7 +149,6 @@ class ShortcutsSet extends JScrollPane {
 	/**
 	 * Gathers command names from every window returned by getOtherWindows.
 	 */
-	@SuppressWarnings("unchecked")
 	void collectAccessibleActions(DefaultComboBoxModel listAccessiblesModel) {
 		ArrayList<Window> windows = designStrokesSet.getOtherWindows();
 		for (Iterator<Window> iterator = windows.iterator(); iterator.hasNext();) {
@@ -305,7 +304,6 @@ class ShortcutsSet extends JScrollPane {
 	 * Replaces the recognizer with one read from the file and rebuilds all rows. The i-th class
 	 * name is paired with the i-th template.
 	 */
-	@SuppressWarnings("unchecked")
 	public void loadStrokesSet(File file) {
 		panel.removeAll();
 		recognizer = ShapeMatchingClassifier.newClassifier(file);
@@ -313,7 +311,7 @@ class ShortcutsSet extends JScrollPane {
 		for (String className : recognizer.getClassesNames()) {
 			Stroke stroke = new Stroke();
 			// Copies the template's points into a new Stroke for the row.
-			stroke.addAll((Collection) recognizer.getTemplates().get(i));
+			stroke.addAll(recognizer.getTemplates().get(i));
 			addCanvasStroke(stroke, className);
 			i++;
 		}

@@ -11,9 +11,8 @@ final class StrokeDrag extends Drag {
 		this.state = state;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void action() {
-		state.machine.ink.lineTo((float) getPoint().getX(), (float) getPoint().getY());
+		state.machine.ink.lineTo(getPoint().getX(), getPoint().getY());
 		state.machine.gest.addPoint((int) getPoint().getX(), (int) getPoint().getY());
 	}
 }

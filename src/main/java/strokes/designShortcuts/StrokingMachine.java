@@ -43,7 +43,6 @@ final class StrokingMachine extends CStateMachine {
 		this.area = area;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void init() {
 		// One polyline is reused for every stroke.
 		ink = (CPolyLine) area.newPolyLine().setFilled(false);
@@ -64,7 +63,6 @@ final class StrokingMachine extends CStateMachine {
 	 * Replaces the previous list with one line per class, starting below the spinners. Only the
 	 * first line is coloured: blue on success, red on failure.
 	 */
-	@SuppressWarnings("unchecked")
 	final void printScores(boolean success) {
 		area.removeShapes(area.getTag("list-score"));
 		double y = area.minimumPathLength.getMaxY() + 10;

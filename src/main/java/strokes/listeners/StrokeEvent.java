@@ -75,7 +75,6 @@ public class StrokeEvent extends VirtualEvent{
 		double dx = pt2.getX()-pt.getX();
 		double dy = pt2.getY()-pt.getY();
 		Gesture g = new Gesture();
-		g.getPoints();
 		Point2D point;
 		// for all points
 		Iterator<Long> iteratorTime = getStroke().getPointTimes().iterator();
