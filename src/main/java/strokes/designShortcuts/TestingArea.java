@@ -36,7 +36,7 @@ class TestingArea extends Canvas {
 		decimalFormat = new DecimalFormat("000.00");
 
 		// recognition threshold
-		CText label1 = newText(10, 10, "Recognition threshold: ");
+		CText thresholdLabel = newText(10, 10, "Recognition threshold: ");
 		// Range 1 to 100 in steps of 0.5. The listener casts to Double, so the model values must
 		// stay doubles.
 		thresholdModel = new SpinnerNumberModel(panelStrokesSet.getRecognizer().getThreshold(), 1, 100, 0.5);
@@ -46,12 +46,12 @@ class TestingArea extends Canvas {
 				TestingArea.this.panelStrokesSet.getRecognizer().setThreshold((Double) thresholdModel.getValue());
 			};
 		});
-		threshold = (CDynamicWidget) newDynamicWidget(spinnerThreshold, label1.getMaxX() + 5, 10, 25).setOutlined(false);
+		threshold = (CDynamicWidget) newDynamicWidget(spinnerThreshold, thresholdLabel.getMaxX() + 5, 10, 25).setOutlined(false);
 		// Recentres the label vertically on the spinner.
-		label1.translateTo(label1.getCenterX(), threshold.getCenterY());
+		thresholdLabel.translateTo(thresholdLabel.getCenterX(), threshold.getCenterY());
 
 		// minimum path length
-		CText label2 = newText(10, threshold.getMaxY() + 5, "Minimum path length: ");
+		CText pathLengthLabel = newText(10, threshold.getMaxY() + 5, "Minimum path length: ");
 		// Integer model from 1 to 100 in steps of 1. The listener casts its value to Integer.
 		minimumPathLengthModel = new SpinnerNumberModel(panelStrokesSet.getRecognizer().getMinimumStrokeLength(),
 		/* min. */1, /* max. */100, /* step */1);
@@ -61,12 +61,12 @@ class TestingArea extends Canvas {
 				TestingArea.this.panelStrokesSet.getRecognizer().setMinimumStrokeLength((Integer) minimumPathLengthModel.getValue());
 			}
 		});
-		minimumPathLength = (CDynamicWidget) newDynamicWidget(spinnerPathLength, label2.getMaxX() + 5, threshold.getMaxY() + 5,
+		minimumPathLength = (CDynamicWidget) newDynamicWidget(spinnerPathLength, pathLengthLabel.getMaxX() + 5, threshold.getMaxY() + 5,
 				25).setOutlined(false);
-		label2.translateTo(label2.getCenterX(), minimumPathLength.getCenterY());
+		pathLengthLabel.translateTo(pathLengthLabel.getCenterX(), minimumPathLength.getCenterY());
 
 		// align left edge of the spinners
-		double xMax = Math.max(label1.getMaxX(), label2.getMaxX());
+		double xMax = Math.max(thresholdLabel.getMaxX(), pathLengthLabel.getMaxX());
 		// Reference point (0, 0.5) makes translateTo place the left-middle point. Both spinners
 		// start 5 px past the longer label, so their left edges line up.
 		minimumPathLength.setReferencePoint(0, 0.5).translateTo(xMax + 5, minimumPathLength.getCenterY());
