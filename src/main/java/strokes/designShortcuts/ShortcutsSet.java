@@ -44,10 +44,10 @@ class ShortcutsSet extends JScrollPane {
 
 	private ShapeMatchingClassifier recognizer;
 
-	private DesignShortcuts designStrokesSet;
+	private DesignShortcuts designShortcuts;
 
-	public ShortcutsSet(DesignShortcuts designStrokesSet) {
-		this.designStrokesSet = designStrokesSet;
+	public ShortcutsSet(DesignShortcuts designShortcuts) {
+		this.designShortcuts = designShortcuts;
 		recognizer = new ShapeMatchingClassifier();
 
 		// the panel
@@ -150,7 +150,7 @@ class ShortcutsSet extends JScrollPane {
 	 * Gathers command names from every window returned by getOtherWindows.
 	 */
 	void collectAccessibleActions(DefaultComboBoxModel listAccessiblesModel) {
-		ArrayList<Window> windows = designStrokesSet.getOtherWindows();
+		ArrayList<Window> windows = designShortcuts.getOtherWindows();
 		for (Iterator<Window> iterator = windows.iterator(); iterator.hasNext();) {
 			Window window = iterator.next();
 			collect(window, listAccessiblesModel);
